@@ -1,0 +1,41 @@
+package com.zenlara.sdk.ad.http.client.toolbox;
+
+import com.zenlara.sdk.ad.http.client.NetworkResponse;
+import com.zenlara.sdk.ad.http.client.ParseError;
+import com.zenlara.sdk.ad.http.client.Response;
+
+import java.io.UnsupportedEncodingException;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+
+/**
+ * A request for retrieving a {@link JSONArray} response body at a given URL.
+ * 
+ * 返回数据为json Array数据
+ */
+public class JsonArrayRequest extends JsonRequest<JSONArray> {
+
+    /**
+     * Creates a new request.
+     * @param url URL to fetch the JSON at
+     * @param listener Listener to receive the JSON response
+     * @param errorListener Error listener, or null to ignore errors
+     */
+    public JsonArrayRequest(String url, Response.Listener<JSONArray> listener, Response.ErrorListener errorListener) {
+        // 0 = GET
+        super(0, url, null, listener, errorListener);
+    }
+
+    @Override
+    protected Response<JSONArray> parseNetworkResponse(NetworkResponse response) {
+        try {
+            String jsonString = new String(response.data, HttpHeaderParser.parseCharset(response.headers, "utf-8"));
+            return Response.success(new JSONArray(jsonString), HttpHeaderParser.parseCacheHeaders(response));
+        } catch (UnsupportedEncodingException e) {
+            return Response.error(new ParseError(e));
+        } catch (JSONException je) {
+            return Response.error(new ParseError(je));
+        }
+    }
+}
