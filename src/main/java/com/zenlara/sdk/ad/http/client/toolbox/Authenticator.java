@@ -1,6 +1,6 @@
 package com.zenlara.sdk.ad.http.client.toolbox;
 
-import com.zenlara.sdk.ad.http.client.AuthFailureError;
+import com.android.volley.AuthFailureError;
 
 /**
  * An interface for fetching auth tokens.

@@ -1,8 +1,10 @@
 package com.zenlara.sdk.ad.http.client.toolbox;
 
-import com.zenlara.sdk.ad.http.client.NetworkResponse;
-import com.zenlara.sdk.ad.http.client.ParseError;
-import com.zenlara.sdk.ad.http.client.Response;
+import com.android.volley.NetworkResponse;
+import com.android.volley.ParseError;
+import com.android.volley.Response;
+import com.android.volley.toolbox.HttpHeaderParser;
+import com.android.volley.toolbox.JsonRequest;
 
 import java.io.UnsupportedEncodingException;
 
