@@ -35,7 +35,7 @@ public class HttpRequestUtils {
     private int                   maxNumRetries = 0;
     private float                 backoffMultiplier = 1.0f;
     private RetryPolicy           retryPolicy = new DefaultRetryPolicy(initialTimeoutMs, maxNumRetries, backoffMultiplier);
-    private static RequestQueue   reqQueue;
+    private static volatile RequestQueue reqQueue;
     private long                  starttimes = 0;
 
     private Context                    context;
@@ -156,6 +156,7 @@ public class HttpRequestUtils {
                                                                       AdLog.i(TAG, "volleyResponse = " + "null");
                                                                   }
                                                               } catch (Exception e) {
+                                                                  AdLog.e(TAG, e);
                                                               }
                                                           }
                                                       };
