@@ -103,8 +103,8 @@ public class HttpRequestUtils {
     };
 
     public void getBinaryRequest(String url) {
-        // 取得Request（0 = GET）
-        FileRequest fileRequest = new FileRequest(0, url, binaryRequestListener, binaryRequestErrorListener);
+        // 取得Request
+        FileRequest fileRequest = new FileRequest(Request.Method.GET, url, binaryRequestListener, binaryRequestErrorListener);
         // 将请求加入全局队列中
         if (null != binaryHttpResponseCallBack) {
             addToRequestQueue(fileRequest, binaryHttpResponseCallBack.getClass().getName());
@@ -254,8 +254,7 @@ public class HttpRequestUtils {
         starttimes = System.currentTimeMillis();
         url += "";
         AdLog.i(TAG, "postByVolly url = " + url);
-        // 1 = POST
-        StringRequest stringRequest = new StringRequest(1, url, listener, errorListener) {
+        StringRequest stringRequest = new StringRequest(Request.Method.POST, url, listener, errorListener) {
             @Override
             protected Map<String, String> getParams() throws AuthFailureError {
                 return param;

@@ -25,8 +25,7 @@ public class JsonArrayRequest extends JsonRequest<JSONArray> {
      * @param errorListener Error listener, or null to ignore errors
      */
     public JsonArrayRequest(String url, Response.Listener<JSONArray> listener, Response.ErrorListener errorListener) {
-        // 0 = GET
-        super(0, url, null, listener, errorListener);
+        super(Method.GET, url, null, listener, errorListener);
     }
 
     @Override
