@@ -74,7 +74,7 @@ import java.util.Map;
 				convertMap(deviceInfo, DeviceInfo.class);
 				convertMap(sdkInfo, SDKInfo.class);
 				
-				convertMap(BaseParas.this, getClass());
+				convertMap(this, getClass());
 				
 				requestParams = getRequestParams();
 			} catch (Exception e) {

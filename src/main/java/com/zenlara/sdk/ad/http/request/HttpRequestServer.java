@@ -116,9 +116,7 @@ public class HttpRequestServer {
 	
 	@SuppressWarnings("rawtypes")
 	private String parseJsonToString(Map map) {
-		String jsonStr = "";
-		JSONObject jsonObject = new JSONObject(map);
-		jsonStr = jsonObject.toString();
+		String jsonStr = new JSONObject(map).toString();
 		AdLog.v(TAG, "加密前 jsonStr=" + jsonStr);
 		try {
 			jsonStr = Base64Utils.myEncode(jsonStr, Base64Utils.genKey());

@@ -252,7 +252,6 @@ public class HttpRequestUtils {
     public void postByVolly(final Map<String, String> param, String url) {
 
         starttimes = System.currentTimeMillis();
-        url += "";
         AdLog.i(TAG, "postByVolly url = " + url);
         StringRequest stringRequest = new StringRequest(Request.Method.POST, url, listener, errorListener) {
             @Override
