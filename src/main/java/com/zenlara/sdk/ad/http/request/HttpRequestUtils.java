@@ -112,7 +112,7 @@ public class HttpRequestUtils {
     }
 
     /*================================================================图片下载============================================================= */
-    private Response.Listener imageRequestListener = new Response.Listener<Bitmap>() {
+    private Response.Listener<Bitmap> imageRequestListener = new Response.Listener<Bitmap>() {
         @Override
         public void onResponse(Bitmap response) {
             AdLog.i(TAG, "imageRequestListener onResponse success");
@@ -153,7 +153,7 @@ public class HttpRequestUtils {
                                                                   if (null != textHttpResponseCallBack) {
                                                                       textHttpResponseCallBack.onSuccessResponse(response);
                                                                   } else {
-                                                                      AdLog.i(TAG, "volleyResponse = " + "null");
+                                                                      AdLog.i(TAG, "volleyResponse = null");
                                                                   }
                                                               } catch (Exception e) {
                                                                   AdLog.e(TAG, e);
@@ -173,7 +173,7 @@ public class HttpRequestUtils {
                                                                   }
                                                                   textHttpResponseCallBack.onErrorResponse(code, error.getLocalizedMessage(), error.fillInStackTrace());
                                                               } else {
-                                                                  AdLog.i(TAG, "volleyResponse = " + "null");
+                                                                  AdLog.i(TAG, "volleyResponse = null");
                                                               }
                                                           }
                                                       };
@@ -244,7 +244,7 @@ public class HttpRequestUtils {
         if (null != textHttpResponseCallBack) {
             addToRequestQueue(stringRequest,textHttpResponseCallBack.getClass().getName());
         } else {
-            AdLog.i(TAG, "volleyResponse = " + "null");
+            AdLog.i(TAG, "volleyResponse = null");
         }
 
     }
@@ -264,7 +264,7 @@ public class HttpRequestUtils {
         if (null != textHttpResponseCallBack) {
             addToRequestQueue(stringRequest,textHttpResponseCallBack.getClass().getName());
         } else {
-            AdLog.i(TAG, "volleyResponse = " + "null");
+            AdLog.i(TAG, "volleyResponse = null");
         }
     }
 
